@@ -30,10 +30,11 @@ public class ResultActivity extends FragmentActivity {
         }
         setContentView(R.layout.activity_result);
         final String[] titles = getResources().getStringArray(R.array.titles);
+        final Class<?>[] pages = {MyLocation.class, NearbyPlace.class, Weather.class, Activity.class, About.class};
         ((ViewPager) findViewById(R.id.pager)).setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return new Fragment[]{new MyLocation(), new NearbyPlace(), new Weather(), new Activity(), new About()}[position];
+                return Fragment.instantiate(ResultActivity.this, pages[position].getName());
             }
 
             @Override
