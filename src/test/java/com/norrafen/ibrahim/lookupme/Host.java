@@ -31,9 +31,7 @@ final class Host {
     }
 
     static ResultActivity start() {
-        ResultActivity activity = Robolectric.buildActivity(ResultActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return Robolectric.buildActivity(ResultActivity.class).setup().get();
     }
 
     /** Turns to page i, lets the snapshot callbacks run and gives the page's view. */
