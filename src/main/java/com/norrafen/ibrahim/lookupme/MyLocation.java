@@ -88,12 +88,12 @@ public class MyLocation  extends Fragment {
                             String s=mSDF.format(date).toString();
                             time.setText(s + "");
 
-                            Geocoder dc=new Geocoder(getActivity());
+                            Geocoder dc=new Geocoder(rootView.getContext());
                             try {
-                                // At most one result is requested. An empty list leaves the
+                                // At most one result is requested. A null or empty list leaves the
                                 // address text unchanged.
                                 addresses=dc.getFromLocation(location.getLatitude(),location.getLongitude(),1);
-                                if (addresses.size()>0){
+                                if (addresses!=null && addresses.size()>0){
                                     Address address2=addresses.get(0);
                                     StringBuilder stringBuilder=new StringBuilder();
                                     // getMaxAddressLineIndex is the index of the last line, hence

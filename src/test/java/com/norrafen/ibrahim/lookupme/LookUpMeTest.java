@@ -120,6 +120,30 @@ public class LookUpMeTest {
     }
 
     @Test
+    public void myLocationWithNoAddressFoundHidesTheSpinnerAndLeavesTheAddress() {
+        Host.grantLocation();
+        Host.fix(59.5, 18.25);
+        View page = Host.page(Host.start(), MY_LOCATION);
+        assertEquals("", text(page, R.id.tv_address));
+        assertEquals(View.GONE, page.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void myLocationStillPublishesAFixThatArrivesAfterTheScreenIsGone() {
+        Host.grantLocation();
+        Host.fix(59.5, 18.25);
+        ActivityController<ResultActivity> controller = Robolectric.buildActivity(ResultActivity.class).setup();
+        ViewPager pager = (ViewPager) controller.get().findViewById(R.id.pager);
+        // Turning away and back makes the page afresh; its snapshot arrives after the destroy.
+        pager.setCurrentItem(ABOUT, false);
+        pager.setCurrentItem(MY_LOCATION, false);
+        MyLocation.LAT = 0;
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(59.5, MyLocation.LAT, 0);
+    }
+
+    @Test
     public void nearbyPlacesShowsARowAPlaceWithItsDistanceInMetersOrWholeKm() {
         Host.grantLocation();
         Host.fix(0, 10);
