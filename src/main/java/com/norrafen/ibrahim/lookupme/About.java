@@ -22,8 +22,8 @@ public class About extends Fragment {
         // container itself.
         View rootView = inflater.inflate(R.layout.about_layout, container,
                 false);
-        ImageButton f=(ImageButton)rootView.findViewById(R.id.btn_f);
-        ImageButton l=(ImageButton)rootView.findViewById(R.id.btn_l);
+        ImageButton f=rootView.findViewById(R.id.btn_f);
+        ImageButton l=rootView.findViewById(R.id.btn_l);
         f.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

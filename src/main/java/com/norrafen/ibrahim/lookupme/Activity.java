@@ -28,9 +28,9 @@ public class Activity extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_layout, container,
                 false);
-        activity=(TextView)rootView.findViewById(R.id.tv_activity);
-        confidence=(TextView)rootView.findViewById(R.id.tv_confidence);
-        progressBar=(ProgressBar)rootView.findViewById(R.id.progressBar);
+        activity=rootView.findViewById(R.id.tv_activity);
+        confidence=rootView.findViewById(R.id.tv_confidence);
+        progressBar=rootView.findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
 
         // The request is asynchronous, so the view is returned at once and filled in later from

@@ -45,13 +45,13 @@ public class MyLocation  extends Fragment {
                 false);
         // The ids resolve within my_location, so reusing names like tv_activity from other layouts
         // does not clash.
-        lat=(TextView)rootView.findViewById(R.id.tv_activity);
-        longi=(TextView)rootView.findViewById(R.id.tv_confidence);
-        address=(TextView)rootView.findViewById(R.id.tv_address);
-        alati=(TextView)rootView.findViewById(R.id.tv_temp);
-        accuracy=(TextView)rootView.findViewById(R.id.tv_myfeel);
-        time=(TextView)rootView.findViewById(R.id.tv_time);
-        progressBar=(ProgressBar)rootView.findViewById(R.id.progressBar);
+        lat=rootView.findViewById(R.id.tv_activity);
+        longi=rootView.findViewById(R.id.tv_confidence);
+        address=rootView.findViewById(R.id.tv_address);
+        alati=rootView.findViewById(R.id.tv_temp);
+        accuracy=rootView.findViewById(R.id.tv_myfeel);
+        time=rootView.findViewById(R.id.tv_time);
+        progressBar=rootView.findViewById(R.id.progressBar);
         addresses=new ArrayList<>();
         progressBar.setVisibility(View.VISIBLE);
 

@@ -37,8 +37,8 @@ public class NearbyPlace extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.places_layout, container,
                 false);
-        recyclerView=(RecyclerView)rootView.findViewById(R.id.l);
-        progressBar=(ProgressBar)rootView.findViewById(R.id.p);
+        recyclerView=rootView.findViewById(R.id.l);
+        progressBar=rootView.findViewById(R.id.p);
         progressBar.setVisibility(View.VISIBLE);
 
         LinearLayoutManager la = new LinearLayoutManager(getActivity());

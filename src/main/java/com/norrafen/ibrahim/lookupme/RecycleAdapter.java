@@ -92,10 +92,10 @@ import java.util.ArrayList;
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            name=(TextView)itemView.findViewById(R.id.title_place_name);
-            address=(TextView)itemView.findViewById(R.id.title_place_address);
-            phone=(TextView)itemView.findViewById(R.id.title_place_phone);
-            distance=(TextView)itemView.findViewById(R.id.title_place_distance);
+            name=itemView.findViewById(R.id.title_place_name);
+            address=itemView.findViewById(R.id.title_place_address);
+            phone=itemView.findViewById(R.id.title_place_phone);
+            distance=itemView.findViewById(R.id.title_place_distance);
 
 
 

@@ -34,13 +34,13 @@ public class Weather extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.weather, container,
                 false);
-        humidity=(TextView)rootView.findViewById(R.id.tv_activity);
-        temp=(TextView)rootView.findViewById(R.id.tv_temp);
-        possiblecond=(TextView)rootView.findViewById(R.id.tv_possiblecond);
-        myfeel=(TextView)rootView.findViewById(R.id.tv_myfeel);
-        dewpoint=(TextView)rootView.findViewById(R.id.tv_confidence);
+        humidity=rootView.findViewById(R.id.tv_activity);
+        temp=rootView.findViewById(R.id.tv_temp);
+        possiblecond=rootView.findViewById(R.id.tv_possiblecond);
+        myfeel=rootView.findViewById(R.id.tv_myfeel);
+        dewpoint=rootView.findViewById(R.id.tv_confidence);
 
-        progressBar=(ProgressBar)rootView.findViewById(R.id.progressBar);
+        progressBar=rootView.findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
         // Recreated on every view creation so conditions from an earlier snapshot are not carried
         // over.

@@ -60,7 +60,7 @@ public class LookUpMeTest {
     @Test
     public void startShowsTheFiveTitledPagesThroughAConnectedClient() {
         Host.grantLocation();
-        ViewPager pager = (ViewPager) Host.start().findViewById(R.id.pager);
+        ViewPager pager = Host.start().findViewById(R.id.pager);
         String[] titles = new String[pager.getAdapter().getCount()];
         for (int i = 0; i < titles.length; i++) {
             titles[i] = pager.getAdapter().getPageTitle(i).toString();
@@ -133,7 +133,7 @@ public class LookUpMeTest {
         Host.grantLocation();
         Host.fix(59.5, 18.25);
         ActivityController<ResultActivity> controller = Robolectric.buildActivity(ResultActivity.class).setup();
-        ViewPager pager = (ViewPager) controller.get().findViewById(R.id.pager);
+        ViewPager pager = controller.get().findViewById(R.id.pager);
         // Turning away and back makes the page afresh; its snapshot arrives after the destroy.
         pager.setCurrentItem(ABOUT, false);
         pager.setCurrentItem(MY_LOCATION, false);
@@ -149,7 +149,7 @@ public class LookUpMeTest {
         Host.fix(0, 10);
         Awareness.SnapshotApi.places = Arrays.asList(place("Cafe", 999.5), place("Museum", 1000.5), place("Park", 2999));
 
-        RecyclerView list = (RecyclerView) Host.page(Host.start(), NEARBY).findViewById(R.id.l);
+        RecyclerView list = Host.page(Host.start(), NEARBY).findViewById(R.id.l);
         assertEquals(3, list.getChildCount());
         View row = list.getChildAt(0);
         assertEquals("Cafe", text(row, R.id.title_place_name));

@@ -52,7 +52,7 @@ public class StartExample {
                 new DetectedActivity(DetectedActivity.STILL, 20), new DetectedActivity(DetectedActivity.WALKING, 72));
 
         ResultActivity activity = Host.start();
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        ViewPager pager = activity.findViewById(R.id.pager);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             View page = Host.page(activity, i);
             System.out.println("== " + pager.getAdapter().getPageTitle(i));
