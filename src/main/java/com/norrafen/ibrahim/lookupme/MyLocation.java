@@ -85,8 +85,7 @@ public class MyLocation  extends Fragment {
                             SimpleDateFormat mSDF=new SimpleDateFormat("dd-MMMM-yyyy hh:mm aa");
                             Date date=new Date();
                             date.setTime(location.getTime());
-                            String s=mSDF.format(date).toString();
-                            time.setText(s + "");
+                            time.setText(mSDF.format(date));
 
                             Geocoder dc=new Geocoder(rootView.getContext());
                             try {
@@ -102,7 +101,7 @@ public class MyLocation  extends Fragment {
                                     for (int ii=0;ii<=address2.getMaxAddressLineIndex();ii++){
                                         stringBuilder.append(address2.getAddressLine(ii)).append("\n");
                                     }
-                                    address.setText(stringBuilder.toString()+"");
+                                    address.setText(stringBuilder.toString());
 
                                 }
 

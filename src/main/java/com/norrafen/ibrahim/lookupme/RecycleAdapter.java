@@ -38,8 +38,7 @@ import java.util.ArrayList;
         // create a new view
         View itemview= LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_buy_item_style,parent,false);
 
-        MyViewHolder vh=new MyViewHolder(itemview);
-        return vh;
+        return new MyViewHolder(itemview);
 
     }
 

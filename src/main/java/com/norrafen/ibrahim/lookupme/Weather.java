@@ -104,7 +104,7 @@ public class Weather extends Fragment {
                             // Only the first matched condition is displayed. With no match, the
                             // text is left unchanged.
                             if (arrayList.size()>0) {
-                                possiblecond.setText(arrayList.get(0)+ "");
+                                possiblecond.setText(arrayList.get(0));
                             }
                             // Relative humidity, shown as a bare integer.
                             humidity.setText(weather.getHumidity()+"");
