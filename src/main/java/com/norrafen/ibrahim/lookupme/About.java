@@ -22,15 +22,15 @@ public class About extends Fragment {
         // container itself.
         View rootView = inflater.inflate(R.layout.about_layout, container,
                 false);
-        ImageButton f=rootView.findViewById(R.id.btn_f);
-        ImageButton l=rootView.findViewById(R.id.btn_l);
-        f.setOnClickListener(new View.OnClickListener() {
+        ImageButton facebook=rootView.findViewById(R.id.btn_f);
+        ImageButton linkedin=rootView.findViewById(R.id.btn_l);
+        facebook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com/sample.profile")));
             }
         });
-        l.setOnClickListener(new View.OnClickListener() {
+        linkedin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.linkedin.com/in/sample-profile")));

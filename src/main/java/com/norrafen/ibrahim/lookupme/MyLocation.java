@@ -30,7 +30,7 @@ import java.util.List;
  * coordinates for distance calculations elsewhere.
  */
 public class MyLocation  extends Fragment {
-    TextView lat,longi,address,alati,accuracy,time;
+    TextView lat,longi,address,altitude,accuracy,time;
     ProgressBar progressBar;
     List<Address> addresses;
     /**
@@ -48,7 +48,7 @@ public class MyLocation  extends Fragment {
         lat=rootView.findViewById(R.id.tv_activity);
         longi=rootView.findViewById(R.id.tv_confidence);
         address=rootView.findViewById(R.id.tv_address);
-        alati=rootView.findViewById(R.id.tv_temp);
+        altitude=rootView.findViewById(R.id.tv_temp);
         accuracy=rootView.findViewById(R.id.tv_myfeel);
         time=rootView.findViewById(R.id.tv_time);
         progressBar=rootView.findViewById(R.id.progressBar);
@@ -78,7 +78,7 @@ public class MyLocation  extends Fragment {
                             LONGI=location.getLongitude();
 
 
-                            alati.setText(location.getAltitude()+"");
+                            altitude.setText(location.getAltitude()+"");
                             accuracy.setText(location.getAccuracy()+"");
                             // Uses a 12-hour clock with an AM/PM marker and the full month name,
                             // in the device's default locale.
@@ -87,11 +87,11 @@ public class MyLocation  extends Fragment {
                             date.setTime(location.getTime());
                             time.setText(mSDF.format(date));
 
-                            Geocoder dc=new Geocoder(rootView.getContext());
+                            Geocoder geocoder=new Geocoder(rootView.getContext());
                             try {
                                 // At most one result is requested. A null or empty list leaves the
                                 // address text unchanged.
-                                addresses=dc.getFromLocation(location.getLatitude(),location.getLongitude(),1);
+                                addresses=geocoder.getFromLocation(location.getLatitude(),location.getLongitude(),1);
                                 if (addresses!=null && addresses.size()>0){
                                     Address address2=addresses.get(0);
                                     StringBuilder stringBuilder=new StringBuilder();

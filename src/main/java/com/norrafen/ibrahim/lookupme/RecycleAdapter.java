@@ -24,12 +24,12 @@ import java.util.ArrayList;
     int pre=0;
 
 
-    public RecycleAdapter(android.app.Activity activity,ArrayList<Place> seekerCycleModels){
+    public RecycleAdapter(android.app.Activity activity,ArrayList<Place> places){
         this.activity=activity;
 
 
         // The list is held by reference, not copied.
-        this.arrayList=seekerCycleModels;
+        this.arrayList=places;
     }
 
 
